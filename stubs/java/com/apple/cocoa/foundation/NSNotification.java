@@ -2,22 +2,10 @@
 package com.apple.cocoa.foundation;
 
 public class NSNotification extends NSObject {
-    private final String name;
-    private final Object object;
     private final NSDictionary userInfo;
 
-    NSNotification(String name, Object object, NSDictionary userInfo) {
-        this.name = name;
-        this.object = object;
+    NSNotification(NSDictionary userInfo) {
         this.userInfo = userInfo;
-    }
-
-    public String name() {
-        return name;
-    }
-
-    public Object object() {
-        return object;
     }
 
     public NSDictionary userInfo() {

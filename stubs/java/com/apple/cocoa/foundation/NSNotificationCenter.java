@@ -19,7 +19,7 @@ public class NSNotificationCenter extends NSObject {
     }
 
     public void postNotification(String name, Object object, NSDictionary userInfo) {
-        NSNotification notification = new NSNotification(name, object, userInfo);
+        NSNotification notification = new NSNotification(userInfo);
         Object[][] matching = (Object[][]) observers.toArray(new Object[0][]);
         for (int i = 0; i < matching.length; i++) {
             Object[] entry = matching[i];
