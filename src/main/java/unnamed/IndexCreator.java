@@ -59,6 +59,15 @@ public class IndexCreator {
 	} catch (Exception e) {
 	    System.out.println(" caught a " + e.getClass() + "\n with message: " + e.getMessage());
 	    e.printStackTrace();
+	} finally {
+	    // A failed run still closes the writer, so its write lock does not stop later runs.
+	    if (writer != null) {
+		try {
+		    writer.close();
+		} catch (Exception e) {
+		    e.printStackTrace();
+		}
+	    }
 	}
     }
 
@@ -66,6 +75,9 @@ public class IndexCreator {
         if (file.isDirectory()) {
             String[] files = file.list();
 	    // an IO error could occur
+	    if (files == null) {
+		return;
+	    }
             for (int i = 0; i < files.length; i++) {
 	                // Checked before each entry, so an abort stops the walk but not the file
 	                // already being added.

@@ -65,13 +65,14 @@ public class MLSearcher {
 	queryString = queryValue;
 
 	try {
-	    Searcher searcher = new IndexSearcher(indexName);
-
 	    Analyzer analyzer = new StandardAnalyzer();
 
 	    // Terms without a field name search "contents", using the same StandardAnalyzer the index
 	    // was built with.
 	    Query query = QueryParser.parse(queryValue, "contents", analyzer);
+
+	    // Opened after parsing, so a query that does not parse leaves no searcher open.
+	    Searcher searcher = new IndexSearcher(indexName);
 
 	    Hits hits = searcher.search(query);
 

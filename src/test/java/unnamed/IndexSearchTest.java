@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.apache.lucene.analysis.standard.StandardAnalyzer;
+import org.apache.lucene.index.IndexWriter;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -80,6 +82,14 @@ public class IndexSearchTest {
         assertEquals("* * * docs * * *", header.objectForKey("DocName"));
         assertEquals("header", header.objectForKey("Path"));
         assertEquals(indexed, names(rows));
+    }
+
+    @Test
+    public void aFailedRunStillReleasesTheIndexForLaterWriters() throws Exception {
+        write("a.txt", "alpha");
+        Files.createSymbolicLink(new File(tmp.getRoot(), "docs/gone.txt").toPath(), new File(tmp.getRoot(), "none").toPath());
+        index("txt");
+        new IndexWriter(new File(tmp.getRoot(), "index").getPath(), new StandardAnalyzer(), false).close();
     }
 
     @Test
