@@ -9,16 +9,11 @@ import java.io.Reader;
 
 public class ByteArrayReaderFactory {
     /**
-     * Copies every byte of the data into memory and decodes it with the platform default charset;
-     * the length is cast to int, so data must stay under 2 GB.
+     * Copies every byte of the data into memory and decodes it with the platform default charset.
      */
     public static Reader createInputStreamWithData(NSData data) {
-	    ByteArrayInputStream newByteArrayInputStream = null;
-	    BufferedReader newReader = null;
+        ByteArrayInputStream newByteArrayInputStream = new ByteArrayInputStream( data.bytes(0, data.length()) );
 
-        newByteArrayInputStream = new ByteArrayInputStream( data.bytes(0, (int)data.length()) );
-
-	    newReader = new BufferedReader( new InputStreamReader( newByteArrayInputStream ) );
-	    return newReader;
+	    return new BufferedReader( new InputStreamReader( newByteArrayInputStream ) );
     }
 }
