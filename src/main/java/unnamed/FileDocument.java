@@ -46,11 +46,9 @@ public class FileDocument {
 
 	/* try filters */
 
-	Reader indexReader = null;
-
 	// A registered filter takes precedence. Null means no filter handles this file, so the raw
 	// file is read instead, and that throws FileNotFoundException if it cannot be opened.
-	indexReader = FilterRegistry.sharedInstance().filterForFile(f);
+	Reader indexReader = FilterRegistry.sharedInstance().filterForFile(f);
 	if (indexReader == null) {
 	    /* No filter for this type of file */
 	    FileInputStream is = new FileInputStream(f);
