@@ -59,7 +59,7 @@ public class MLSearcher {
      */
     public NSArray executeSearch(String queryValue) {
 
-	NSMutableArray resultArray = new NSMutableArray();;
+	NSMutableArray resultArray = new NSMutableArray();
 
 	// Set the current query for retrieval by getQueryValue
 	queryString = queryValue;
@@ -76,7 +76,7 @@ public class MLSearcher {
 
 	    Hits hits = searcher.search(query);
 
-	    int firstResult;
+	    int hit;
 
 		// Header row for the target
 		NSMutableDictionary resultRow = new NSMutableDictionary();
@@ -90,15 +90,15 @@ public class MLSearcher {
 		resultArray.addObject(resultRow);
 
 	    // Rows keep Lucene's hit order, highest score first.
-	    for (firstResult = 0; firstResult < hits.length(); firstResult++) {
+	    for (hit = 0; hit < hits.length(); hit++) {
 
 		resultRow = new NSMutableDictionary();
 
-		resultRow.setObjectForKey(hits.doc(firstResult).get("path"), "Path");
+		resultRow.setObjectForKey(hits.doc(hit).get("path"), "Path");
 		// Hit rows use the document path as RootDir as well.
-		resultRow.setObjectForKey(hits.doc(firstResult).get("path"), "RootDir");
-		resultRow.setObjectForKey(hits.doc(firstResult).get("name"), "DocName");
-		resultRow.setObjectForKey(new Float(hits.score(firstResult)), "Score");
+		resultRow.setObjectForKey(hits.doc(hit).get("path"), "RootDir");
+		resultRow.setObjectForKey(hits.doc(hit).get("name"), "DocName");
+		resultRow.setObjectForKey(new Float(hits.score(hit)), "Score");
 		resultRow.setObjectForKey(target, "Target");
 
 		resultArray.addObject(resultRow);
@@ -115,7 +115,7 @@ public class MLSearcher {
 
     public NSArray listAllDocuments() {
 
-	NSMutableArray resultArray = new NSMutableArray();;
+	NSMutableArray resultArray = new NSMutableArray();
 
 	try {
 
@@ -131,16 +131,16 @@ public class MLSearcher {
 	    resultRow.setObjectForKey("GroupName", "RootDir");
 	    resultArray.addObject(resultRow);
 
-	    int firstResult;
+	    int docNumber;
 
 	    // Lists documents by number from 0 to maxDoc minus 1. No query ranks them, so every Score
 	    // is 0.
-	    for (firstResult = 0; firstResult < reader.maxDoc(); firstResult++) {
+	    for (docNumber = 0; docNumber < reader.maxDoc(); docNumber++) {
 		resultRow = new NSMutableDictionary();
 
-		resultRow.setObjectForKey(reader.document(firstResult).get("path"), "Path");
-		resultRow.setObjectForKey(reader.document(firstResult).get("path"), "RootDir");
-		resultRow.setObjectForKey(reader.document(firstResult).get("name"), "DocName");
+		resultRow.setObjectForKey(reader.document(docNumber).get("path"), "Path");
+		resultRow.setObjectForKey(reader.document(docNumber).get("path"), "RootDir");
+		resultRow.setObjectForKey(reader.document(docNumber).get("name"), "DocName");
 		resultRow.setObjectForKey(new Float(0.0), "Score");
 		resultRow.setObjectForKey(target, "Target");
 	
