@@ -12,7 +12,7 @@ import org.apache.lucene.index.IndexWriter;
 
 public class IndexCreator {
     private String indexName;
-    private NSSet fileSet;
+    private NSSet filterSet;
     private boolean abortIndex;
     private Object target;
 
@@ -25,7 +25,7 @@ public class IndexCreator {
     }
 
     public void setFilterSet(NSSet aSet) {
-        fileSet = aSet;
+        filterSet = aSet;
     }
 
     public void setAbort(boolean value) {
@@ -92,7 +92,7 @@ public class IndexCreator {
 
         // Only files whose extension is in the filter set are indexed, so setFilterSet must be
         // called before createIndex.
-        if (fileSet.containsObject(NSPathUtilities.pathExtension(file.getName()))) {
+        if (filterSet.containsObject(NSPathUtilities.pathExtension(file.getName()))) {
 	    // Observers get the file name under key "filename" before the document is added.
 	    NSNotificationCenter.defaultCenter().postNotification("IndexUpdate", target, new NSDictionary(file.getName(), "filename"));
 
